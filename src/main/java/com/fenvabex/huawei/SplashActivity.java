@@ -1,0 +1,39 @@
+package com.fenvabex.huawei;
+
+import android.content.Intent;
+
+import com.fenvabex.ads.BaseSplash;
+import com.fenvabex.ads.BaseSplashActivity;
+import com.fenvabex.ads.api.APISplash;
+
+import wj.utils.GDTGeneralFullScreenAd;
+
+public class SplashActivity extends BaseSplashActivity {
+
+	@Override
+	protected Intent getNextActivityIntent() {
+		// A null intent here means no next activity is given.
+		return null;
+	}
+
+	@Override
+	protected BaseSplash createSplash(String s) {
+		// both splash ads are constructed up front; only the one matching s is returned
+		BaseSplash adSplash = new APISplash(this);
+		GDTGeneralFullScreenAd gdtSplash = new GDTGeneralFullScreenAd(this);
+		// Only "API" and "SDK" yield an ad; any other value returns null. A null s throws
+		// NullPointerException in the switch.
+		switch (s) {
+			case "API":
+				break;
+			case "SDK":
+				adSplash = gdtSplash;
+				break;
+			default:
+				adSplash = null;
+				break;
+		}
+
+		return adSplash;
+	}
+}
