@@ -19,6 +19,7 @@ import com.fenvabex.ads.IGameSplashAd
 import com.fenvabex.ads.manager.AdManager
 import com.fenvabex.ads.manager.SplashRulesBean
 import com.fenvabex.huaweigamead.R
+import com.fenvabex.libhuaweiappiap.HuaWeiAppIdIsValid
 import com.fenvabex.utils.AdsUtils
 import com.fenvabex.utils.ConvertUtils
 import com.fenvabex.utils.GameUtils
@@ -51,7 +52,7 @@ class HWGameNativeSplashAd(
     fun onCreate() {
         // When creation is refused, failure is reported and nothing is inflated, so the lateinit
         // views stay unset.
-        if (!HWGameIdIsValid.isAllowCreate(mPosId)) {
+        if (!HuaWeiAppIdIsValid.isAllowCreate(mPosId)) {
             mErrorListener?.loadFailed()
             return
         }
@@ -125,7 +126,7 @@ class HWGameNativeSplashAd(
                 mCountDownTimer!!.cancel()
             }
         }
-        mCountDownTimer = object : CountDownTimer((splashCountdown + 500).toLong(),
+        mCountDownTimer = object : CountDownTimer(splashCountdown * 1000L + 500,
             1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Milliseconds are rounded to whole seconds, e.g. 2600 ms shows as 3.

@@ -1,0 +1,5 @@
+package com.fenvabex.ads.common;
+
+public enum AdPositionType {
+    BANNER, INTERSTITIAL, SPLASH, VIDEO
+}

@@ -1,0 +1,5 @@
+package com.fenvabex.ads.common;
+
+public enum AdSourceType {
+    API, NATIVE, SDK
+}

@@ -1,0 +1,82 @@
+package com.huawei.hms.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIn;
+
+/**
+ * Stand-in for HMS's API client (the real SDK is not served by any registry): connect answers on
+ * the main thread with onConnected, or with onConnectionFailed when a test called
+ * StandIn.failNext("hms.connect", code).
+ */
+public class HuaweiApiClient {
+
+    private final List<Api<?>> apis;
+    private final ConnectionCallbacks callbacks;
+    private final OnConnectionFailedListener failedListener;
+    private boolean connected;
+
+    private HuaweiApiClient(Builder builder) {
+        apis = builder.apis;
+        callbacks = builder.callbacks;
+        failedListener = builder.failedListener;
+    }
+
+    public void connect(Activity activity) {
+        int code = StandIn.take("hms.connect");
+        StandIn.post(() -> {
+            connected = code == 0;
+            if (connected) {
+                callbacks.onConnected();
+            } else {
+                failedListener.onConnectionFailed(new ConnectionResult(code));
+            }
+        });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public interface ConnectionCallbacks {
+        void onConnected();
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static class Builder {
+        private final List<Api<?>> apis = new ArrayList<>();
+        private ConnectionCallbacks callbacks;
+        private OnConnectionFailedListener failedListener;
+
+        public Builder(Context context) {
+        }
+
+        public Builder addApi(Api<?> api) {
+            apis.add(api);
+            return this;
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            this.callbacks = callbacks;
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            this.failedListener = listener;
+            return this;
+        }
+
+        public HuaweiApiClient build() {
+            return new HuaweiApiClient(this);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.openalliance.ad.inter.data;
+
+/**
+ * Stand-in for the Huawei ads SDK's image of a native ad.
+ */
+public class ImageInfo {
+
+    private final String url;
+
+    public ImageInfo(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
