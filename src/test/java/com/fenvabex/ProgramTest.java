@@ -1,6 +1,11 @@
 package com.fenvabex;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.fenvabex.ads.AdApp;
 import com.fenvabex.ads.mg.AdManagement;
@@ -23,10 +28,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import standin.StandIn;
+import wj.utils.WJUtils;
 
 /**
  * The program under Robolectric with the stand-in server on a copy of stubs/server, which a test
@@ -70,7 +78,7 @@ public abstract class ProgramTest {
         StandIn.reset();
         LBPromo.getInstance().setHasPromo(false);
         HmsManager.INST.onDestory();
-        GameActivity.CALLS.clear();
+        GameActivity.RECEIVED.clear();
         server.requests.clear();
     }
 
@@ -122,6 +130,37 @@ public abstract class ProgramTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("fenvabex_sp", 0).edit().clear().commit();
         server.requests.clear();
         AdApp.init();
+    }
+
+    /**
+     * Waits for the synced configuration, starts the launcher and follows it to the game.
+     */
+    protected static Activity startGame() {
+        waitFor(() -> AdManagement.getInstance().initFinish());
+        Activity game = Session.launchGame();
+        assertNotNull(game);
+        return game;
+    }
+
+    /**
+     * Sends a message as the game does and lets 3 s pass.
+     */
+    protected static void msg(int code, String param) {
+        WJUtils.sendMessageToJava(code, param);
+        Session.settle(3000);
+    }
+
+    protected static String ask(int code) {
+        return WJUtils.sendRetStringMessageToJava(code, "");
+    }
+
+    /**
+     * Windows over the activities (the interstitial's).
+     */
+    protected static List<View> adWindows() {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        windows.removeIf(view -> view.getClass().getSimpleName().equals("DecorView"));
+        return windows;
     }
 
     /**

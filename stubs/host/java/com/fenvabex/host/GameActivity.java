@@ -21,9 +21,10 @@ import wj.utils.WJUtilsInterface;
 public class GameActivity extends Activity implements WJUtilsInterface, HmsGameManager.PlayMsgStatus {
 
     /**
-     * What the game received through call_cpp_back, as "result,param,actiontype".
+     * What the game received: call_cpp_back as "result,param,actiontype", the player as
+     * "player name|union id|open id NAME" or "player failure CODE".
      */
-    public static final List<String> CALLS = new CopyOnWriteArrayList<>();
+    public static final List<String> RECEIVED = new CopyOnWriteArrayList<>();
 
     private final WJUtilsHuaweiGame mUtils = new WJUtilsHuaweiGame();
 
@@ -77,27 +78,31 @@ public class GameActivity extends Activity implements WJUtilsInterface, HmsGameM
 
     @Override
     public void call_cpp_back(int result, String param, int actiontype) {
-        CALLS.add(result + "," + param + "," + actiontype);
-        System.out.println("game <- call_cpp_back(" + result + ", " + param + ", " + actiontype + ")");
+        receive(result + "," + param + "," + actiontype);
+    }
+
+    private static void receive(String what) {
+        RECEIVED.add(what);
+        System.out.println("game <- " + what);
     }
 
     @Override
     public void getPlayFailure(int code) {
-        System.out.println("game <- player failure " + code);
+        receive("player failure " + code);
     }
 
     @Override
     public void getUnionId(String unionId) {
-        System.out.println("game <- player union id " + unionId);
+        receive("player union id " + unionId);
     }
 
     @Override
     public void getDisPlayName(String name) {
-        System.out.println("game <- player name " + name);
+        receive("player name " + name);
     }
 
     @Override
     public void getOpenId(String openId) {
-        System.out.println("game <- player open id " + openId);
+        receive("player open id " + openId);
     }
 }

@@ -71,6 +71,7 @@ public class Session {
             String line = lines.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
                 settle(50);
+                printWhatHappened();
                 continue;
             }
             if (END.equals(line)) {
@@ -83,12 +84,14 @@ public class Session {
                 if ("msg".equals(words[0])) {
                     WJUtils.sendMessageToJava(Integer.parseInt(words[1]), param);
                     settle(3000);
+                    printWhatHappened();
                 } else if ("ask".equals(words[0])) {
                     System.out.println("answer: " + WJUtils.sendRetStringMessageToJava(Integer.parseInt(words[1]), param));
                 } else if ("start".equals(words[0])) {
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(words[1]).asSubclass(Activity.class)).setup();
                     for (int i = 0; i < 600 && !controller.get().isFinishing(); i++) {
                         settle(50);
+                        printWhatHappened();
                     }
                     if (controller.get().isFinishing()) {
                         controller.pause().stop().destroy();
@@ -101,6 +104,7 @@ public class Session {
                 System.out.println("failed: " + e);
             }
             settle(0);
+            printWhatHappened();
         }
     }
 
@@ -113,9 +117,8 @@ public class Session {
                 .acquireContentProviderClient("com.fenvabex.huawei.com.squareup.picasso");
         ActivityController<HWGameSplashActivity> launcher = Robolectric.buildActivity(HWGameSplashActivity.class).setup();
         for (int i = 0; i < 600; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 // as Android does once the started activity shows
                 launcher.pause().stop().destroy();
                 try {
@@ -125,6 +128,7 @@ public class Session {
                 }
             }
             settle(50);
+            printWhatHappened();
         }
         return null;
     }
@@ -135,8 +139,8 @@ public class Session {
     }
 
     /**
-     * Lets millis of the device's time pass (posted and delayed work runs, answers of the
-     * stand-in server arrive), then prints what happened: started intents, windows, dialogs.
+     * Lets millis of the device's time pass: posted and delayed work runs, answers of the
+     * stand-in server arrive.
      */
     public static void settle(long millis) {
         long step = 50;
@@ -148,20 +152,19 @@ public class Session {
                 Thread.currentThread().interrupt();
             }
         }
-        printWhatHappened();
     }
 
     private static void printWhatHappened() {
         Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
-                && (intent.getComponent() == null || !intent.getComponent().getClassName().endsWith("GameActivity"))) {
+        // an intent naming an activity is left for launchGame to follow
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null && intent.getComponent() == null) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             System.out.println("started: " + describe(intent) + (inner == null ? "" : " with " + describe(inner)));
         }
         List<String> described = new ArrayList<>();
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            described.add(view.getClass().getSimpleName() + texts(view, new ArrayList<>()));
+            described.add(view.getClass().getSimpleName() + texts(view));
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -172,6 +175,13 @@ public class Session {
             sDescribed.addAll(described);
             System.out.println("windows: " + described);
         }
+    }
+
+    /**
+     * The texts of the visible TextViews in view, in layout order.
+     */
+    public static List<String> texts(View view) {
+        return texts(view, new ArrayList<>());
     }
 
     private static List<String> texts(View view, List<String> out) {
