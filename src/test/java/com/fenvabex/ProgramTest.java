@@ -117,15 +117,16 @@ public abstract class ProgramTest {
     protected static final String CONTROL = "ad_management/app/ad_manage_info";
 
     protected static void resync() throws Exception {
-        waitFor(() -> AdManagement.getInstance().initFinish());
         restartSync();
         waitFor(() -> AdManagement.getInstance().initFinish());
     }
 
     /**
-     * Forgets the synced configuration and starts the sync as MyApplication does.
+     * Once the running sync is done, forgets the synced configuration and starts the sync as
+     * MyApplication does.
      */
     protected static void restartSync() throws Exception {
+        waitFor(() -> AdManagement.getInstance().initFinish());
         setStatic(AdManagement.class, "sInstance", null);
         RuntimeEnvironment.getApplication().getSharedPreferences("fenvabex_sp", 0).edit().clear().commit();
         server.requests.clear();

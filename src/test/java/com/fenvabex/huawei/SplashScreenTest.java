@@ -29,8 +29,7 @@ public class SplashScreenTest extends ProgramTest {
     public void apiSplashShowsItsImageWithACountdownThenFinishes() throws Exception {
         control(ORDER, "\"splashOriginPriority\": \"API|SDK\"");
         SplashActivity splash = start();
-        Session.settle(500);
-        assertTrue(screen(splash).toString(), screen(splash).contains("跳过 3"));
+        waitFor(() -> screen(splash).contains("跳过 3"));
         assertTrue(server.requests.contains("/img/api_ad.png"));
         assertTrue(server.requests.contains("/track/impression"));
         Session.settle(2000);
@@ -54,20 +53,19 @@ public class SplashScreenTest extends ProgramTest {
         serve("api/ad", null);
         control(ORDER, "\"splashOriginPriority\": \"NATIVE|API|SDK\"");
         SplashActivity splash = start();
-        Session.settle(500);
-        assertTrue(screen(splash).contains("GDT 全屏广告"));
+        waitFor(() -> screen(splash).contains("GDT 全屏广告"));
         assertFalse(splash.isFinishing());
 
         serve("api/ad", "{\"ad\": {\"batch_cnt\": 1, \"batch_ma\": [{\"landing_url\": \"https://www.example.com\"}]}}");
         control("\"NATIVE|API|SDK\"", "\"API\"");
-        splash = start();
-        Session.settle(500);
-        assertTrue(splash.isFinishing());
+        SplashActivity second = start();
+        waitFor(second::isFinishing);
         assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("/img/")));
     }
 
     @Test
     public void withoutConfigurationTheSplashScreenFinishesAtOnce() throws Exception {
+        waitFor(() -> AdManagement.getInstance().initFinish());
         serve(CONTROL, null);
         restartSync();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

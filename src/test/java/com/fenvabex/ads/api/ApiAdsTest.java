@@ -46,8 +46,7 @@ public class ApiAdsTest extends ProgramTest {
         assertTrue(image.getDrawable() != null && image.isShown());
         assertTrue(server.requests.contains("/track/impression"));
         image.performClick();
-        Session.settle(500);
-        assertTrue(server.requests.contains("/track/click"));
+        waitFor(() -> server.requests.contains("/track/click"));
         Intent landing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, landing.getAction());
         assertEquals("https://www.example.com/landing", landing.getDataString());
@@ -94,9 +93,8 @@ public class ApiAdsTest extends ProgramTest {
         View banner = layer.getChildAt(0);
         assertTrue(banner.isShown());
         find(banner, ImageView.class).performClick();
-        Session.settle(500);
-        assertTrue(server.requests.contains("/track/click"));
-        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/api/ad?pos=banner")).count());
+        waitFor(() -> server.requests.contains("/track/click")
+                && server.requests.stream().filter(r -> r.startsWith("/api/ad?pos=banner")).count() == 2);
         Session.settle(31000);
         assertEquals(server.requests.toString(), 3, server.requests.stream().filter(r -> r.startsWith("/api/ad?pos=banner")).count());
         ViewGroup frame = (ViewGroup) banner;

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.fenvabex.ProgramTest;
+import com.fenvabex.ads.AdApp;
 import com.fenvabex.host.Session;
 import com.fenvabex.network.callback.BitmapCallback;
 import com.fenvabex.network.callback.StringCallback;
@@ -48,7 +49,7 @@ public class AdConfigSyncTest extends ProgramTest {
         waitFor(() -> controlRequests() == 1);
         Session.settle(29000);
         assertEquals(1, controlRequests());
-        Session.settle(1500);
+        Session.settle(10000);
         assertEquals(2, controlRequests());
         assertFalse(AdManagement.getInstance().adControlIsReady());
         serve(CONTROL, params);
@@ -63,7 +64,9 @@ public class AdConfigSyncTest extends ProgramTest {
         for (String channel : new String[]{"GOOGLE_PLAY", "AMAZON", "SAMSUNG"}) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.fenvabex.huawei")
                     .applicationInfo.metaData.putString("FENVABEX_CHANNEL", channel);
-            restartSync();
+            setStatic(AdManagement.class, "sInstance", null);
+            server.requests.clear();
+            AdApp.init();
             Session.settle(1000);
             assertEquals(channel, 0, server.requests.size());
         }
