@@ -3,9 +3,6 @@ package com.huawei.hms.api;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.StandIn;
 
 /**
@@ -15,13 +12,10 @@ import standin.StandIn;
  */
 public class HuaweiApiClient {
 
-    private final List<Api<?>> apis;
     private final ConnectionCallbacks callbacks;
     private final OnConnectionFailedListener failedListener;
-    private boolean connected;
 
     private HuaweiApiClient(Builder builder) {
-        apis = builder.apis;
         callbacks = builder.callbacks;
         failedListener = builder.failedListener;
     }
@@ -29,17 +23,12 @@ public class HuaweiApiClient {
     public void connect(Activity activity) {
         int code = StandIn.take("hms.connect");
         StandIn.post(() -> {
-            connected = code == 0;
-            if (connected) {
+            if (code == 0) {
                 callbacks.onConnected();
             } else {
                 failedListener.onConnectionFailed(new ConnectionResult(code));
             }
         });
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public interface ConnectionCallbacks {
@@ -53,7 +42,6 @@ public class HuaweiApiClient {
     }
 
     public static class Builder {
-        private final List<Api<?>> apis = new ArrayList<>();
         private ConnectionCallbacks callbacks;
         private OnConnectionFailedListener failedListener;
 
@@ -61,7 +49,6 @@ public class HuaweiApiClient {
         }
 
         public Builder addApi(Api<?> api) {
-            apis.add(api);
             return this;
         }
 

@@ -3,6 +3,7 @@ package com.huawei.openalliance.ad.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.openalliance.ad.inter.data.AdSlotParam;
@@ -58,8 +59,8 @@ public class PPSSplashView extends TextView {
 
     public void destroyView() {
         destroyed = true;
-        if (getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) getParent()).removeView(this);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
         }
     }
 }
