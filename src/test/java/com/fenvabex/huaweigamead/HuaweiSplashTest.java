@@ -30,8 +30,7 @@ public class HuaweiSplashTest extends ProgramTest {
 
     private HWGameSplashActivity launch() {
         waitFor(() -> AdManagement.getInstance().initFinish());
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.fenvabex.huawei.com.squareup.picasso");
+        Session.createContentProviders();
         HWGameSplashActivity splash = Robolectric.buildActivity(HWGameSplashActivity.class).setup().get();
         Session.settle(400);
         return splash;

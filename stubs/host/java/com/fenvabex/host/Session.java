@@ -113,8 +113,8 @@ public class Session {
      * it starts (the game), within 30 s of the device's time; null when it starts none.
      */
     public static Activity launchGame() {
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.fenvabex.huawei.com.squareup.picasso");
+        createContentProviders();
+        System.out.println("starting " + HWGameSplashActivity.class.getName());
         ActivityController<HWGameSplashActivity> launcher = Robolectric.buildActivity(HWGameSplashActivity.class).setup();
         for (int i = 0; i < 600; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -131,6 +131,14 @@ public class Session {
             printWhatHappened();
         }
         return null;
+    }
+
+    /**
+     * What Android does at start-up and Robolectric skips: creates the manifest's content provider.
+     */
+    public static void createContentProviders() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.fenvabex.huawei.com.squareup.picasso").close();
     }
 
     private static <T extends Activity> T startActivity(Class<T> activityClass, Intent intent) {
