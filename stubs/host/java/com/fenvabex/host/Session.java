@@ -100,7 +100,7 @@ public class Session {
                 } else if (!words[0].isEmpty()) {
                     System.out.println("unknown command");
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("failed: " + e);
             }
             settle(0);
