@@ -1,14 +1,10 @@
 package wj.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.Point;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.fenvabex.ads.BaseAd;
 import com.fenvabex.ads.common.AdPlatform;
@@ -17,7 +13,6 @@ import com.fenvabex.ads.common.AdSourceType;
 import com.fenvabex.ads.mg.ADUnitIdsBean;
 import com.fenvabex.ads.mg.AdFunctionBean;
 import com.fenvabex.utils.AppInfoUtils;
-import com.fenvabex.utils.ConvertUtils;
 import com.fenvabex.utils.LogUtils;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -48,24 +43,8 @@ public class GDTBannerAd extends BaseAd implements UnifiedBannerADListener {
             appId = unitIds.get(0).getMediaId();
             posId = unitIds.get(0).getOrdinaryBanIds();
         }
-        Point adSize = getAdSize();
-        if (adSize == null) {
-            adSize = new Point(ConvertUtils.dip2px(mHostActivity, 320), ConvertUtils.dip2px(mHostActivity, 50));
-        }
         mBannerView = new UnifiedBannerView(mHostActivity, appId, posId, this);
-        mContainer = new FrameLayout(mHostActivity);
-        mContainer.setVisibility(View.GONE);
-        mContainer.addView(mBannerView, new ViewGroup.LayoutParams(-1, -1));
-        AdFunctionBean function = getAdFunctionParam();
-        if (function != null && function.isEnableBnCloseBt()) {
-            TextView closeBt = new TextView(mHostActivity);
-            closeBt.setText("X");
-            closeBt.setTextColor(Color.WHITE);
-            closeBt.setBackgroundColor(Color.DKGRAY);
-            closeBt.setOnClickListener(v -> close());
-            mContainer.addView(closeBt, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        }
-        mRootView.addView(mContainer, new FrameLayout.LayoutParams(adSize.x, adSize.y, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        mContainer = createBannerFrame(mBannerView);
     }
 
     @Override

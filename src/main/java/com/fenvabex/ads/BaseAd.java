@@ -6,8 +6,10 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenvabex.ads.common.AdAttr;
@@ -19,6 +21,7 @@ import com.fenvabex.ads.mg.AdFunctionBean;
 import com.fenvabex.ads.mg.AdManagement;
 import com.fenvabex.ads.mg.AdShieldBean;
 import com.fenvabex.ads.mg.limiter.AdAPITimeLimiter;
+import com.fenvabex.utils.ConvertUtils;
 
 import java.util.List;
 
@@ -196,6 +199,30 @@ public abstract class BaseAd implements Ads, AdAttr, Comparable<BaseAd> {
             mTagView.setClickable(false);
         }
         return mTagView;
+    }
+
+    /**
+     * 横幅容器：广告 View 铺满，服务器允许时右上角有关闭按钮；隐藏着加在横幅层底部居中
+     */
+    protected FrameLayout createBannerFrame(View adView) {
+        Point adSize = getAdSize();
+        if (adSize == null) {
+            adSize = new Point(ConvertUtils.dip2px(mHostActivity, 320), ConvertUtils.dip2px(mHostActivity, 50));
+        }
+        FrameLayout frame = new FrameLayout(mHostActivity);
+        frame.setVisibility(View.GONE);
+        frame.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        AdFunctionBean function = getAdFunctionParam();
+        if (function != null && function.isEnableBnCloseBt()) {
+            TextView closeBt = new TextView(mHostActivity);
+            closeBt.setText("X");
+            closeBt.setTextColor(Color.WHITE);
+            closeBt.setBackgroundColor(Color.DKGRAY);
+            closeBt.setOnClickListener(v -> close());
+            frame.addView(closeBt, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        }
+        mRootView.addView(frame, new FrameLayout.LayoutParams(adSize.x, adSize.y, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        return frame;
     }
 
     @Override

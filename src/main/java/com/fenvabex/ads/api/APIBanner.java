@@ -2,8 +2,6 @@ package com.fenvabex.ads.api;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenvabex.ads.BaseAd;
 import com.fenvabex.ads.common.AdPlatform;
@@ -22,7 +19,6 @@ import com.fenvabex.ads.common.NativeAd;
 import com.fenvabex.ads.mg.AdFunctionBean;
 import com.fenvabex.network.callback.BitmapCallback;
 import com.fenvabex.network.http.HttpUtils;
-import com.fenvabex.utils.ConvertUtils;
 import com.fenvabex.utils.LogUtils;
 
 /**
@@ -50,13 +46,6 @@ public class APIBanner extends BaseAd implements NativeAd<APIResponseHandler>, A
 
     @Override
     public void createNativeView() {
-        Point adSize = getAdSize();
-        if (adSize == null) {
-            adSize = new Point(ConvertUtils.dip2px(mHostActivity, 320), ConvertUtils.dip2px(mHostActivity, 50));
-        }
-        AdFunctionBean function = getAdFunctionParam();
-        mBannerView = new FrameLayout(mHostActivity);
-        mBannerView.setVisibility(View.GONE);
         mImage = new ImageView(mHostActivity);
         mImage.setScaleType(ImageView.ScaleType.FIT_XY);
         mImage.setOnClickListener(v -> {
@@ -69,17 +58,8 @@ public class APIBanner extends BaseAd implements NativeAd<APIResponseHandler>, A
                 loadAd();
             }
         });
-        mBannerView.addView(mImage, new ViewGroup.LayoutParams(-1, -1));
-        mBannerView.addView(getTagView(), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
-        if (function != null && function.isEnableBnCloseBt()) {
-            TextView closeBt = new TextView(mHostActivity);
-            closeBt.setText("X");
-            closeBt.setTextColor(Color.WHITE);
-            closeBt.setBackgroundColor(Color.DKGRAY);
-            closeBt.setOnClickListener(v -> close());
-            mBannerView.addView(closeBt, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        }
-        mRootView.addView(mBannerView, new FrameLayout.LayoutParams(adSize.x, adSize.y, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        mBannerView = createBannerFrame(mImage);
+        mBannerView.addView(getTagView(), 1, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
     }
 
     @Override
