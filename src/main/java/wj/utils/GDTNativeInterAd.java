@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -139,7 +140,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
             mViewContainer.addView(nativeExpressADView);
             mViewContainer.requestLayout();
             // A click during display requests a new ad. When that ad arrives, it is rendered at
-            // once and the flag is reset.
+            // once and the flag is reset. A close before then resets the flag instead.
             if (isClicked) {
                 showAd(null);
                 isClicked = false;
@@ -197,6 +198,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
         if (nativeExpressAD != null) {
             nativeExpressAD = null;
         }
+        HANDLER.removeCallbacksAndMessages(this);
         super.destroy();
     }
 
@@ -208,6 +210,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
             mAdEventListener.onClosed(AdPositionType.VIDEO);
             mAdEventListener.onRewarded(AdPositionType.VIDEO);
         }
+        isClicked = false;
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
             nativeExpressADView = null;
@@ -330,7 +333,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
                 }
                 mRetryTaskRunning = true;
                 Log.d(TAG, "retry cache ad after" + delayMills + " millis.");
-                HANDLER.postDelayed(new Runnable() {
+                HANDLER.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         loadAd();
@@ -338,7 +341,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
                         // arrives later through onNoAD or onADLoaded.
                         mRetryTaskRunning = false;
                     }
-                }, delayMills);
+                }, this, SystemClock.uptimeMillis() + delayMills);
                 retryCount++;
             }
         }

@@ -95,12 +95,12 @@ public class GDTRewardedVideo extends BaseVideoAd implements RewardVideoADListen
             default:
                 return;
         }
-        HANDLER.postDelayed(new Runnable() {
+        HANDLER.postAtTime(new Runnable() {
             @Override
             public void run() {
                 load();
             }
-        }, delayMill);
+        }, this, SystemClock.uptimeMillis() + delayMill);
     }
 
     @Override
@@ -140,6 +140,7 @@ public class GDTRewardedVideo extends BaseVideoAd implements RewardVideoADListen
     @Override
     public void destroy() {
         rewardVideoAD = null;
+        HANDLER.removeCallbacksAndMessages(this);
     }
 
     @Override

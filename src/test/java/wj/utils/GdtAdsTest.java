@@ -81,6 +81,20 @@ public class GdtAdsTest extends ProgramTest {
     }
 
     @Test
+    public void closingBeforeTheClickedAdsReplacementArrivesShowsNothingMore() throws Exception {
+        control(INTER_ORDER, "\"interOriginPriority\": \"gdt|xunfei\"");
+        startGame();
+        msg(31, "");
+        StandIn.failNext("gdt.load", 5001);
+        adView(adWindows().get(0)).performClick();
+        Session.settle(3000);
+        ViewGroup content = (ViewGroup) ((ViewGroup) adWindows().get(0)).getChildAt(0);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        Session.settle(11000);
+        assertEquals(0, adWindows().size());
+    }
+
+    @Test
     public void sdkErrorsAreRetriedOnTheirSchedule() {
         StandIn.failNext("gdt.load", 5001);
         startGame();

@@ -178,7 +178,9 @@ public class APIInterstitial extends BaseInterAd implements NativeAd<APIResponse
         Log.d(TAG, "onADClicked: ");
         if (mAdEventListener != null) {
             mAdEventListener.onClick(AdPositionType.INTERSTITIAL);
-            mAdEventListener.onRewarded(AdPositionType.INTERSTITIAL);
+            if (isRewarded()) {
+                mAdEventListener.onRewarded(AdPositionType.INTERSTITIAL);
+            }
         }
     }
 

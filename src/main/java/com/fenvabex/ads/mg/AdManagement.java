@@ -30,8 +30,7 @@ public class AdManagement {
     /**
      * Singleton that fetches the ad control parameters and the ad unit ids, stores each raw
      * response body in SPUtils and parses it on demand. The parsed control response is cached
-     * after the first successful parse and never cleared, so a body saved later is not re-read in
-     * this process.
+     * after the first successful parse and cleared when a fresh body arrives.
      */
     private ResponseAdControl mResponseAdControl;
 
@@ -165,6 +164,7 @@ public class AdManagement {
                 // The flag is set before saving, so observers called from saveData already see it.
                 // The body is stored unparsed, and bad JSON shows up only when a getter parses it.
                 initAdControlFinish = true;
+                mResponseAdControl = null;
                 saveData(RESPONSE_TAG_AD_CONTROL, body);
             }
         });
@@ -286,6 +286,7 @@ public class AdManagement {
             return objectMapper.readValue(adControlParam, new TypeReference<List<ADUnitIdsBean>>() {
             });
         } catch (IOException e) {
+            e.printStackTrace();
         }
         return null;
     }

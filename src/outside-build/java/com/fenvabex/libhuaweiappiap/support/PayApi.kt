@@ -138,15 +138,15 @@ class PayApi {
                     // 将字段值写入到xmlBuilder中
                     xmlBuilder.append("\t<dict>\n")
                     xmlBuilder.append("\t\t<key>productName</key>\n")
-                    xmlBuilder.append("\t\t<string>").append(productName).append("</string>\n")
+                    xmlBuilder.append("\t\t<string>").append(TextUtils.htmlEncode(productName)).append("</string>\n")
                     // purchased is always written as 0, the NotPurchased state in the table above.
                     xmlBuilder.append("\t\t<key>purchased</key>\n")
                     xmlBuilder.append("\t\t<integer>").append(purchased)
                         .append("</integer>\n")
                     xmlBuilder.append("\t\t<key>productID</key>\n")
-                    xmlBuilder.append("\t\t<string>").append(productId).append("</string>\n")
+                    xmlBuilder.append("\t\t<string>").append(TextUtils.htmlEncode(productId)).append("</string>\n")
                     xmlBuilder.append("\t\t<key>productDescription</key>\n")
-                    xmlBuilder.append("\t\t<string>").append(productDescription)
+                    xmlBuilder.append("\t\t<string>").append(TextUtils.htmlEncode(productDescription))
                         .append("</string>\n")
                     xmlBuilder.append("\t\t<key>productPrice</key>\n")
                     // price arrives in hundredths of the currency unit and is shown with two

@@ -41,6 +41,17 @@ public class AdConfigSyncTest extends ProgramTest {
     }
 
     @Test
+    public void aFreshBodyReplacesTheOneParsedFromTheLastRun() throws Exception {
+        waitFor(() -> AdManagement.getInstance().initFinish());
+        serve(CONTROL, served(CONTROL).replace("\"splashOriginPriority\": \"SDK\"", "\"splashOriginPriority\": \"API\""));
+        setStatic(AdManagement.class, "sInstance", null);
+        assertEquals("SDK", AdManagement.getInstance().getAdCDParam().getSplashOrder());
+        AdApp.init();
+        waitFor(() -> AdManagement.getInstance().initFinish());
+        assertEquals("API", AdManagement.getInstance().getAdCDParam().getSplashOrder());
+    }
+
+    @Test
     public void aFailedRequestIsRetriedOnSchedule() throws Exception {
         waitFor(() -> AdManagement.getInstance().initFinish());
         String params = served(CONTROL);
