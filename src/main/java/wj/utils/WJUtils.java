@@ -37,7 +37,7 @@ public abstract class WJUtils {
         mHandler = new Handler(Looper.getMainLooper(), this::onHandleMessage);
         // 横幅层：覆盖在游戏画面之上
         mAbsLayout = new FrameLayout(mActivity);
-        AdsUtils.getActivityRootViewGroup(mActivity).addView(mAbsLayout, new ViewGroup.LayoutParams(-1, -1));
+        AdsUtils.getActivityRootViewGroup(mActivity).addView(mAbsLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         onActivityCreate();
     }
 

@@ -211,7 +211,7 @@ public abstract class BaseAd implements Ads, AdAttr, Comparable<BaseAd> {
         }
         FrameLayout frame = new FrameLayout(mHostActivity);
         frame.setVisibility(View.GONE);
-        frame.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        frame.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AdFunctionBean function = getAdFunctionParam();
         if (function != null && function.isEnableBnCloseBt()) {
             TextView closeBt = new TextView(mHostActivity);
@@ -219,7 +219,7 @@ public abstract class BaseAd implements Ads, AdAttr, Comparable<BaseAd> {
             closeBt.setTextColor(Color.WHITE);
             closeBt.setBackgroundColor(Color.DKGRAY);
             closeBt.setOnClickListener(v -> close());
-            frame.addView(closeBt, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            frame.addView(closeBt, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         mRootView.addView(frame, new FrameLayout.LayoutParams(adSize.x, adSize.y, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         return frame;

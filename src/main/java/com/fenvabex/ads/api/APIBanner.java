@@ -59,7 +59,7 @@ public class APIBanner extends BaseAd implements NativeAd<APIResponseHandler>, A
             }
         });
         mBannerView = createBannerFrame(mImage);
-        mBannerView.addView(getTagView(), 1, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        mBannerView.addView(getTagView(), 1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     @Override

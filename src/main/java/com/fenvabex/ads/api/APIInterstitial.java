@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -110,11 +111,10 @@ public class APIInterstitial extends BaseInterAd implements NativeAd<APIResponse
                 }
             }
         });
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
-        // Equals Gravity.BOTTOM | Gravity.END, which puts the ad tag in the bottom-end corner over
-        // the image.
-        lp.gravity = 8388693;
-        frameLayout.addView(mImage, new ViewGroup.LayoutParams(-1, -1));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The ad tag sits in the bottom-end corner over the image.
+        lp.gravity = Gravity.BOTTOM | Gravity.END;
+        frameLayout.addView(mImage, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(getTagView(), lp);
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(adSize.x, adSize.y));
         mAdDisplayer.addChildView(frameLayout);

@@ -62,14 +62,14 @@ public class APISplash extends BaseSplash implements NativeAd<APIResponseHandler
                 apiResponseHandler.onAdJumpLandingPage();
             }
         });
-        mSplashView.addView(mImage, new ViewGroup.LayoutParams(-1, -1));
-        mSplashView.addView(getTagView(), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
+        mSplashView.addView(mImage, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mSplashView.addView(getTagView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         mSkipBt = new TextView(mHostActivity);
         mSkipBt.setTextColor(Color.WHITE);
         mSkipBt.setBackgroundColor(Color.DKGRAY);
         mSkipBt.setOnClickListener(v -> end(false));
-        mSplashView.addView(mSkipBt, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        mRootView.addView(mSplashView, new ViewGroup.LayoutParams(-1, -1));
+        mSplashView.addView(mSkipBt, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        mRootView.addView(mSplashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

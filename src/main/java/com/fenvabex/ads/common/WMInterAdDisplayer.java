@@ -56,7 +56,7 @@ public class WMInterAdDisplayer implements AdDisplayer {
         mWindowView.setBackgroundColor(0x99000000);
         mWindowView.setClickable(true);
         mContent = new FrameLayout(mActivity);
-        mWindowView.addView(mContent, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        mWindowView.addView(mContent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mCloseBt = new TextView(mActivity);
         mCloseBt.setGravity(Gravity.CENTER);
         mCloseBt.setTextColor(Color.WHITE);
