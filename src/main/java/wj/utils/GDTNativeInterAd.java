@@ -95,7 +95,7 @@ public class GDTNativeInterAd extends BaseInterAd implements NativeAd<NativeExpr
         // With no appId set, both ids come from manifest meta-data. Otherwise the setter's appId
         // only chooses this branch, and both ids are replaced by the first ADUnitIdsBean. That
         // list must not be empty.
-        if (TextUtils.isEmpty(appId) || appId == null || "".equals(appId)) {
+        if (TextUtils.isEmpty(appId)) {
             appId = AppInfoUtils.getMetaDataString("GDT_APP_ID");
             posId = AppInfoUtils.getMetaDataString("GDT_NATIVE_INTERSTITIAL_ID");
             LogUtils.D("hands inter" + appId + "      |      " + posId);

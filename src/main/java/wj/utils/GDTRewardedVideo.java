@@ -43,7 +43,7 @@ public class GDTRewardedVideo extends BaseVideoAd implements RewardVideoADListen
     protected void createAd() {
         // A non-rewarded instance changes neither id here, so RewardVideoAD gets whatever values
         // the fields already hold.
-        if (TextUtils.isEmpty(appId) || appId == null || "".equals(appId)) {
+        if (TextUtils.isEmpty(appId)) {
             if (isRewarded()) {
                 appId = AppInfoUtils.getMetaDataString("GDT_APP_ID");
                 posId = AppInfoUtils.getMetaDataString("GDT_REWARD_VIDEO_ID");
@@ -108,12 +108,11 @@ public class GDTRewardedVideo extends BaseVideoAd implements RewardVideoADListen
         boolean succeed = false;
         if (isLoaded()) {
             if (rewardVideoAD != null && !rewardVideoAD.hasShown()) {
-                long delta = AD_EXPOSE_TIMEOUT;
                 long currentTimestamp = SystemClock.elapsedRealtime();
                 long videoExpireTime = rewardVideoAD.getExpireTimestamp();
                 // The ad is shown only while at least 1 s remains before expiry. For example, an
                 // expiry of 100 000 allows showing while the current time is below 99 000.
-                if (currentTimestamp < (videoExpireTime - delta)) {
+                if (currentTimestamp < (videoExpireTime - AD_EXPOSE_TIMEOUT)) {
                     rewardVideoAD.showAD();
                     succeed = true;
                 } else {

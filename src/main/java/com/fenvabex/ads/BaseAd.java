@@ -119,8 +119,7 @@ public abstract class BaseAd implements Ads, AdAttr, Comparable<BaseAd> {
     }
 
     private void setAdUnitIdsBean() {
-        List<ADUnitIdsBean> adUnitIdsBeans = AdManagement.getInstance().getAdUnitIdsBean();
-        mAdUnitIdsBeans = adUnitIdsBeans;
+        mAdUnitIdsBeans = AdManagement.getInstance().getAdUnitIdsBean();
     }
 
     /**

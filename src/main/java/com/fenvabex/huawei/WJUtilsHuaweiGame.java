@@ -18,7 +18,7 @@ import wj.utils.WJLog;
 import wj.utils.WJUtils;
 import wj.utils.WJUtilsInterface;
 
-public class WJUtilsHuaweiGame extends wj.utils.WJUtils {
+public class WJUtilsHuaweiGame extends WJUtils {
 
 	private InterAdDispatch mInterAd;
 	private BnAdDispatch mBnAd;

@@ -122,7 +122,6 @@ public class APIInterstitial extends BaseInterAd implements NativeAd<APIResponse
 
     @Override
     public void intoView(APIResponseHandler data) {
-        apiResponseHandler = null;
         apiResponseHandler = data;
         try {
             APIResponse apiResponse = data.getApiResponse();
@@ -130,9 +129,8 @@ public class APIInterstitial extends BaseInterAd implements NativeAd<APIResponse
             // Only the first batch entry is used, and the icon is the fallback when there is no
             // image. With no batch entries nothing is shown.
             if (apiAdData.getBatch_cnt() > 0) {
-                String imageUrl = null;
                 AdData.BatchMaBean batchMaBean = apiAdData.getBatch_ma().get(0);
-                imageUrl = batchMaBean.getImage();
+                String imageUrl = batchMaBean.getImage();
                 if (imageUrl == null) {
                     imageUrl = batchMaBean.getIcon();
                 }

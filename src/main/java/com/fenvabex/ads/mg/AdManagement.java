@@ -248,10 +248,10 @@ public class AdManagement {
         long delay = MIN_WAIT_TIME;
         switch (retryCount) {
             case 0:
-                delay = (long) ((double) delay / 6);
+                delay = delay / 6;
                 break;
             case 1:
-                delay = (long) ((double) delay * 0.5);
+                delay = (long) (delay * 0.5);
                 break;
             case 2:
                 delay = delay * 1;

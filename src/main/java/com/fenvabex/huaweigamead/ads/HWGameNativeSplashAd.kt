@@ -14,7 +14,6 @@ import com.huawei.openalliance.ad.inter.data.ImageInfo
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener
 import com.huawei.openalliance.ad.views.AppDownloadButton
 import com.huawei.openalliance.ad.views.PPSNativeView
-import com.huawei.openalliance.ad.views.interfaces.IAppDownloadButton
 import com.fenvabex.ads.IGameSplashAd
 import com.fenvabex.ads.manager.AdManager
 import com.fenvabex.ads.manager.SplashRulesBean
@@ -216,7 +215,7 @@ class HWGameNativeSplashAd(
 
                     // The download button is shown only when registering it succeeds. Its size is
                     // set in dp (200 by 20), while its margins are raw pixels.
-                    if (splashPpsLayout.register(splashDownload as IAppDownloadButton?)) {
+                    if (splashPpsLayout.register(splashDownload)) {
                         splashDownload.visibility = View.VISIBLE
                         val params = RelativeLayout.LayoutParams(
                             ConvertUtils.dip2px(mActivity, 200f),
