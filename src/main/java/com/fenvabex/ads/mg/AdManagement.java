@@ -23,14 +23,16 @@ import java.util.List;
 
 /**
  * 广告开关获取类，从后台以及本地获取
+ * <p>
+ * Singleton that fetches the ad control parameters and the ad unit ids, stores each raw
+ * response body in SPUtils and parses it on demand.
  */
 
 public class AdManagement {
 
     /**
-     * Singleton that fetches the ad control parameters and the ad unit ids, stores each raw
-     * response body in SPUtils and parses it on demand. The parsed control response is cached
-     * after the first successful parse and cleared when a fresh body arrives.
+     * The parsed control response, cached after the first successful parse and cleared when a
+     * fresh body arrives.
      */
     private ResponseAdControl mResponseAdControl;
 
@@ -99,8 +101,8 @@ public class AdManagement {
     }
 
     public boolean adUnitIdsIsReady(){
-        String adUnitIdsPram = getDataByKey(AdManagement.RESPONSE_TAG_IDS);
-        return !TextUtils.isEmpty(adUnitIdsPram) ? true : initAdUnitIdsFinish;
+        String adUnitIdsParam = getDataByKey(AdManagement.RESPONSE_TAG_IDS);
+        return !TextUtils.isEmpty(adUnitIdsParam) ? true : initAdUnitIdsFinish;
     }
 
     /**
@@ -276,14 +278,14 @@ public class AdManagement {
      */
     public List<ADUnitIdsBean> getAdUnitIdsBean() {
         try {
-            String adControlParam = SPUtils.getInstance().getString(RESPONSE_TAG_IDS, "");
-            if (TextUtils.isEmpty(adControlParam)) {
+            String adUnitIdsParam = SPUtils.getInstance().getString(RESPONSE_TAG_IDS, "");
+            if (TextUtils.isEmpty(adUnitIdsParam)) {
                 Log.e(TAG, "ad management param is null. ");
                 return null;
             }
             ObjectMapper objectMapper = new ObjectMapper();
             objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-            return objectMapper.readValue(adControlParam, new TypeReference<List<ADUnitIdsBean>>() {
+            return objectMapper.readValue(adUnitIdsParam, new TypeReference<List<ADUnitIdsBean>>() {
             });
         } catch (IOException e) {
             e.printStackTrace();

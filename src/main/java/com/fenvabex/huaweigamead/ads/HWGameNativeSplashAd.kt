@@ -68,7 +68,7 @@ class HWGameNativeSplashAd(
 
         // 实例化广告请求接口，传入广告位id
         splashAdLoader = NativeAdLoader(mActivity, arrayOf(mPosId))
-        splashAdLoader?.setListener(NativeAdList())
+        splashAdLoader?.setListener(SplashAdListener())
 
         // 请求广告
         splashAdLoader?.loadAds(4, HWGameOthers.getTestOrFormal())
@@ -187,7 +187,7 @@ class HWGameNativeSplashAd(
         mActivity.finish()
     }
 
-    private inner class NativeAdList : NativeAdListener {
+    private inner class SplashAdListener : NativeAdListener {
         override fun onAdsLoaded(ads: Map<String, List<INativeAd>>) {
             LogUtils.D("Native Splash OnAdsLoaded, Ad.Size: ${ads.size}")
             val adIds = ads.keys
