@@ -23,7 +23,7 @@ public abstract class BaseSplashActivity extends Activity implements AdEventList
 
     protected abstract Intent getNextActivityIntent();
 
-    protected abstract BaseSplash createSplash(String s);
+    protected abstract BaseSplash createSplash(String splashSource);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,13 +17,13 @@ public class SplashActivity extends BaseSplashActivity {
 	}
 
 	@Override
-	protected BaseSplash createSplash(String s) {
-		// both splash ads are constructed up front; only the one matching s is returned
+	protected BaseSplash createSplash(String splashSource) {
+		// both splash ads are constructed up front; only the one matching splashSource is returned
 		BaseSplash adSplash = new APISplash(this);
 		GDTGeneralFullScreenAd gdtSplash = new GDTGeneralFullScreenAd(this);
-		// Only "API" and "SDK" yield an ad; any other value returns null. A null s throws
+		// Only "API" and "SDK" yield an ad; any other value returns null. A null splashSource throws
 		// NullPointerException in the switch.
-		switch (s) {
+		switch (splashSource) {
 			case "API":
 				break;
 			case "SDK":
