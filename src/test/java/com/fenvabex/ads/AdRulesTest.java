@@ -106,7 +106,8 @@ public class AdRulesTest extends ProgramTest {
         Date now = new Date();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
         String hour = new SimpleDateFormat("HH", Locale.US).format(now);
-        String inside = hour + ":00-" + hour + ":59";
+        String nextHour = String.format(Locale.US, "%02d", (Integer.parseInt(hour) + 1) % 24);
+        String inside = hour + ":00-" + nextHour + ":00";
         String before = hour.equals("00") ? "23:00-23:30" : "00:00-" + hour + ":00";
         assertFalse(AdAPITimeLimiter.isLimited(new AdShieldBean("", "", "", true, true, true)));
         assertTrue(AdAPITimeLimiter.isLimited(new AdShieldBean("", "", "", true, false, false)));
